@@ -1,0 +1,29 @@
+package cn.edu.mirefen;
+
+import java.util.Scanner;
+
+import javax.xml.ws.Endpoint;
+
+import org.apache.servicemix.wsn.push.NotificationProcessImpl;
+
+public class Sub {
+	public static final String SUB_ADDRESS = "http://%s:%d/wsn-subscribe";
+	public static final String WSN_ADDRESS = "http://10.108.166.14:9010/wsn-core";
+	public static void help(String tar, int port) {
+		String sub_address = String.format(SUB_ADDRESS, tar, port);
+		SendWSNCommand wsn = new SendWSNCommand(sub_address, WSN_ADDRESS);
+		Endpoint.publish(sub_address, new NotificationProcessImpl());
+		try {
+			wsn.subscribe("all:Test2");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	public static void main(String[] args) {
+		System.out.println("");
+		Scanner scanner = new Scanner(System.in);
+		String tar = scanner.next();
+		int port = scanner.nextInt();
+		help(tar, port);
+	}
+}

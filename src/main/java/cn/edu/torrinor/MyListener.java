@@ -1,0 +1,8 @@
+package cn.edu.torrinor;
+
+public interface MyListener {
+    /**
+     * Takes no argument; a listener gets the notification but not the result.
+     */
+    void call_back();
+}
