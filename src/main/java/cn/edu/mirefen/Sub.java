@@ -8,7 +8,7 @@ import org.apache.servicemix.wsn.push.NotificationProcessImpl;
 
 public class Sub {
 	public static final String SUB_ADDRESS = "http://%s:%d/wsn-subscribe";
-	public static final String WSN_ADDRESS = "http://10.108.166.14:9010/wsn-core";
+	public static final String WSN_ADDRESS = System.getProperty("wsn.address", "http://10.108.166.14:9010/wsn-core");
 	public static void help(String tar, int port) {
 		String sub_address = String.format(SUB_ADDRESS, tar, port);
 		SendWSNCommand wsn = new SendWSNCommand(sub_address, WSN_ADDRESS);
