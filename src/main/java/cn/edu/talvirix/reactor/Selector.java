@@ -24,8 +24,8 @@ public class Selector {
 
     // 获取事件列表时阻塞
     List<Event> select(long timeout) {
-        // Timeout 0, as select() passes, skips waiting and may return an empty list.
-        if (timeout > 0 && eventQueue.isEmpty()) {
+        // Timeout 0, as select() passes, waits until an event is added.
+        if (timeout >= 0 && eventQueue.isEmpty()) {
             synchronized (lock) {
                 // Rechecked under the lock, where addEvent notifies, so an event added meanwhile
                 // is not missed.

@@ -1,9 +1,14 @@
 package cn.edu.talvirix.reactor;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,5 +37,16 @@ class ServerTest {
             int accept = log.indexOf("ACCEPT " + source);
             assertTrue(accept >= 0 && log.indexOf("READ " + source) > accept, log);
         }
+    }
+
+    @Test
+    void selectWithoutTimeoutWaitsForAnEvent() throws Exception {
+        Selector selector = new Selector();
+        CompletableFuture<List<Event>> selected = CompletableFuture.supplyAsync(selector::select);
+        Thread.sleep(200);
+        assertFalse(selected.isDone());
+        Event event = new Event(EventType.READ, new InputSource());
+        selector.addEvent(event);
+        assertEquals(List.of(event), selected.get(5, TimeUnit.SECONDS));
     }
 }
