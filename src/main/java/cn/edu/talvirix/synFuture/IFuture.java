@@ -12,7 +12,7 @@ public interface IFuture<V> extends Future<V> {
 
     Throwable cause();                              // 得到失败原因
 
-    IFuture<V> stop() throws InterruptedException; // 阻塞到异步任务完成再返回
+    IFuture<V> await() throws InterruptedException; // 阻塞到异步任务完成再返回
 
     // 设置某个异步任务完成后应该执行的回调
     IFuture<V> addListener(IFutureListener<V> listener);

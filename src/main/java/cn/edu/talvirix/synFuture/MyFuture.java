@@ -79,7 +79,7 @@ public class MyFuture<V> implements IFuture<V> {
     }
 
     @Override
-    public synchronized IFuture<V> stop() throws InterruptedException {
+    public synchronized IFuture<V> await() throws InterruptedException {
         while (!done) {
             this.wait();
         }
@@ -88,7 +88,7 @@ public class MyFuture<V> implements IFuture<V> {
 
     @Override
     public V get() throws InterruptedException {
-        stop();
+        await();
         return report();
     }
 
