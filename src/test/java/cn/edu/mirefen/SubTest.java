@@ -32,7 +32,7 @@ class SubTest {
         PrintStream console = System.out;
         System.setOut(new PrintStream(out, true));
         try {
-            Sub.help("localhost", freePort());
+            Sub.subscribe("localhost", freePort());
             core.publish("other", "hi");
             core.publish("all:Test2", "hello");
         } finally {
